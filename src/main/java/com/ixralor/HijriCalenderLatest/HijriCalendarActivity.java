@@ -98,7 +98,7 @@ Calendar today_forage;
 	public  int dd;  //day
 	public int h, m, s; // hour, minute, second
 
-private static String[] moonPhaseText;
+private String[] moonPhaseText;
 private static String[] moonPhaseDate;
 private static int[] dayText;
 private static int[] monthText;
@@ -1680,7 +1680,7 @@ if (englishBirthDay > englishTodayDay)
 
 			// newMoonDate is filled only by moonPhasesDaybyDay and is null until a 0% day has been
 			// seen.
-			s = newMoonDate.trim() + time1.trim() ;
+			s = newMoonDate.trim() + " " + time1.trim() ;
 		} catch( IllegalArgumentException e ) {
 			// no action required
 		}
@@ -1765,7 +1765,7 @@ if (englishBirthDay > englishTodayDay)
 			}
 			// fullMoonDate is filled only by moonPhasesDaybyDay and is null until a 100% day has
 			// been seen.
-			s = fullMoonDate.trim() + time1.trim();
+			s = fullMoonDate.trim() + " " + time1.trim();
 			
 		} catch( IllegalArgumentException e ) {
 			// no action required
