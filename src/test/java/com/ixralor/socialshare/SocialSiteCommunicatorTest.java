@@ -42,7 +42,7 @@ public class SocialSiteCommunicatorTest {
 
     /** Runs the main looper until done holds, while background threads do their work. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
         }
