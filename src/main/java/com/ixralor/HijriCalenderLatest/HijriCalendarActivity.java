@@ -1678,9 +1678,9 @@ if (englishBirthDay > englishTodayDay)
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
 			}
 
-			// newMoonDate is filled only by moonPhasesDaybyDay and is null until a 0% day has been
-			// seen.
-			s = newMoonDate.trim() + " " + time1.trim() ;
+			// newMoonDate is empty when the month shown has no 0% day; then the instant's own day is
+			// written.
+			s = (newMoonDate.isEmpty() ? day : newMoonDate).trim() + " " + time1.trim() ;
 		} catch( IllegalArgumentException e ) {
 			// no action required
 		}
@@ -1763,9 +1763,9 @@ if (englishBirthDay > englishTodayDay)
 			if ( i >= 0 ) {
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
 			}
-			// fullMoonDate is filled only by moonPhasesDaybyDay and is null until a 100% day has
-			// been seen.
-			s = fullMoonDate.trim() + " " + time1.trim();
+			// fullMoonDate is empty when the month shown has no 100% day; then the instant's own day
+			// is written.
+			s = (fullMoonDate.isEmpty() ? day : fullMoonDate).trim() + " " + time1.trim();
 			
 		} catch( IllegalArgumentException e ) {
 			// no action required
@@ -1778,7 +1778,8 @@ if (englishBirthDay > englishTodayDay)
 	 /**
 	  * Fills one entry per day of the month into the phase text, date, image and number arrays
 	  * that the horizontal list shows. It also records the last fully new and fully full day in
-	  * newMoonDate and fullMoonDate, which the new-moon and full-moon labels then print.
+	  * newMoonDate and fullMoonDate, which the new-moon and full-moon labels then print; both
+	  * start empty for each month.
 	  */
 	 public void moonPhasesDaybyDay(int mYear, int mMonth, int mDay)
 	 
@@ -1793,6 +1794,7 @@ if (englishBirthDay > englishTodayDay)
 				break;
 			}
 		}
+		newMoonDate = fullMoonDate = "";
 		double phase;
 		int i1;
 		Calendar css;

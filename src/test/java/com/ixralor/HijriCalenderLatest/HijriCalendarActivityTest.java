@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,22 @@ public class HijriCalendarActivityTest {
         assertEquals("0 Years 0 Months 0 Days", text(R.id.age));
         assertEquals(today.get(Calendar.YEAR), ((DatePicker) activity.findViewById(R.id.datePicker1)).getYear());
         assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), listRow().getChildCount());
+    }
+
+    @Test
+    public void aMonthWithoutAFullOrNewDayShowsTheInstantsOwnDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            ((DatePicker) activity.findViewById(R.id.datePicker1)).updateDate(2029, 1, 14);
+            click(R.id.button2);
+            assertTrue(text(R.id.txtfullmoon).startsWith("Full Moon :[ 28 Feb 2029 17:"));
+            ((DatePicker) activity.findViewById(R.id.datePicker1)).updateDate(2033, 1, 20);
+            click(R.id.button2);
+            assertTrue(text(R.id.txtnewmoon).startsWith("New Moon :[ 1 Mar 2033 08:"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
