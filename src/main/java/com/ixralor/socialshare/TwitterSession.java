@@ -7,14 +7,13 @@ import android.content.SharedPreferences;
 import twitter4j.auth.AccessToken;
 
 /**
- * Keeps the Twitter access token, its secret and the screen name in the app's preferences.
+ * Keeps the Twitter access token and its secret in the app's preferences.
  */
 public class TwitterSession {
 
     private static final String PREFERENCES = "twitter_session";
     private static final String TOKEN = "access_token";
     private static final String TOKEN_SECRET = "access_token_secret";
-    private static final String SCREEN_NAME = "screen_name";
 
     private final SharedPreferences preferences;
 
@@ -26,7 +25,6 @@ public class TwitterSession {
         preferences.edit()
                 .putString(TOKEN, accessToken.getToken())
                 .putString(TOKEN_SECRET, accessToken.getTokenSecret())
-                .putString(SCREEN_NAME, accessToken.getScreenName())
                 .commit();
     }
 
