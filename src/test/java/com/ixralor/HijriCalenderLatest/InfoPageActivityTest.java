@@ -54,7 +54,8 @@ public class InfoPageActivityTest {
                     "twitterapp://connect?oauth_token=t&oauth_verifier=v");
             assertFalse(login.isShowing());
             SocialSiteCommunicatorTest.await(() -> "Connected to Twitter".equals(ShadowToast.getTextOfLatestToast()));
-            SocialSiteCommunicatorTest.await(() -> twitterApi.statuses.contains("Hijri Calendar " + LINK));
+            SocialSiteCommunicatorTest.await(() -> "Status has been updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(twitterApi.statuses.contains("Hijri Calendar " + LINK));
         } finally {
             twitterApi.stop();
         }

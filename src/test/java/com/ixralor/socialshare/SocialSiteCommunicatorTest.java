@@ -73,7 +73,8 @@ public class SocialSiteCommunicatorTest {
         new TwitterSession(activity).storeAccessToken(new AccessToken("token", "secret"));
         communicator.tweetOnTwitter(activity, "key", "secret", "Hello moon");
         assertEquals("Already Connected. Posting message", ShadowToast.getTextOfLatestToast());
-        await(() -> twitterApi.statuses.contains("Hello moon"));
+        await(() -> "Status has been updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(twitterApi.statuses.contains("Hello moon"));
     }
 
     @Test
