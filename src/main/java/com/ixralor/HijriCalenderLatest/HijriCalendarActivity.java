@@ -966,8 +966,8 @@ public void onClick(View v)
 
 {
 
-// Applies the date last chosen in the picker, since onDateChanged already wrote yy/mm/dd. Any
-// exception leaves the screen as it was.
+// Applies the date last chosen in the picker, since onDateChanged already wrote yy/mm/dd. An
+// exception stops the redraw at the step that threw; the steps before it stay applied.
 try{
 	setChangingDate();
 	setChangingDateMoonPhase();
@@ -1000,6 +1000,7 @@ calendarImageView.setOnClickListener(new OnClickListener(){
 public void onClick(View arg0) {
 	
 	myDialog = new Dialog(HijriCalendarActivity.this);
+	caledar_text_flag=1;
 			
 
 myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);  
@@ -1037,7 +1038,7 @@ if (deviceSize >= 8.5) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					// Each touch-down toggles the mosque text on or off. caledar_text_flag is
-					// reset to 1 when the dialog closes, so it reopens hidden.
+					// reset to 1 each time the dialog opens, since it opens hidden.
 					if(caledar_text_flag==1) {
 						info.setTypeface(tfForHijriMonth, Typeface.BOLD);
 						info.setText(MosqueText[ChangeIndex][arrayindex]);
@@ -1678,9 +1679,10 @@ if (englishBirthDay > englishTodayDay)
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
 			}
 
-			// newMoonDate is empty when the month shown has no 0% day; then the instant's own day is
-			// written.
-			s = (newMoonDate.isEmpty() ? day : newMoonDate).trim() + " " + time1.trim() ;
+			// newMoonDate is written only when it lies in the instant's month and year; when the
+			// month shown has no 0% day, or the new moon falls in another month, the instant's own
+			// day is written.
+			s = (newMoonDate.endsWith(day.substring(day.indexOf(' ')).trim()) ? newMoonDate : day).trim() + " " + time1.trim() ;
 		} catch( IllegalArgumentException e ) {
 			// no action required
 		}
@@ -1763,9 +1765,10 @@ if (englishBirthDay > englishTodayDay)
 			if ( i >= 0 ) {
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
 			}
-			// fullMoonDate is empty when the month shown has no 100% day; then the instant's own day
-			// is written.
-			s = (fullMoonDate.isEmpty() ? day : fullMoonDate).trim() + " " + time1.trim();
+			// fullMoonDate is written only when it lies in the instant's month and year; when the
+			// month shown has no 100% day, or the full moon falls in another month, the instant's
+			// own day is written.
+			s = (fullMoonDate.endsWith(day.substring(day.indexOf(' ')).trim()) ? fullMoonDate : day).trim() + " " + time1.trim();
 			
 		} catch( IllegalArgumentException e ) {
 			// no action required

@@ -112,7 +112,7 @@ public class HijriCalendarActivityTest {
     }
 
     @Test
-    public void aMonthWithoutAFullOrNewDayShowsTheInstantsOwnDay() {
+    public void moonLabelsTakeTheInstantsOwnDayWhenTheShownMonthHasNoSuchDay() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
@@ -122,6 +122,9 @@ public class HijriCalendarActivityTest {
             ((DatePicker) activity.findViewById(R.id.datePicker1)).updateDate(2033, 1, 20);
             click(R.id.button2);
             assertTrue(text(R.id.txtnewmoon).startsWith("New Moon :[ 1 Mar 2033 08:"));
+            ((DatePicker) activity.findViewById(R.id.datePicker1)).updateDate(2026, 11, 30);
+            click(R.id.button2);
+            assertTrue(text(R.id.txtnewmoon).startsWith("New Moon :[ 7 Jan 2027 20:"));
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -163,6 +166,15 @@ public class HijriCalendarActivityTest {
         assertEquals(View.INVISIBLE, info.getVisibility());
         dialog.findViewById(R.id.Btn1).performClick();
         assertFalse(dialog.isShowing());
+
+        click(R.id.calendarPicture);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imageinfo).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        dialog.cancel();
+        click(R.id.calendarPicture);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imageinfo).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.infoView1).getVisibility());
     }
 
     @Test
