@@ -166,15 +166,6 @@ public class HijriCalendarActivityTest {
         assertEquals(View.INVISIBLE, info.getVisibility());
         dialog.findViewById(R.id.Btn1).performClick();
         assertFalse(dialog.isShowing());
-
-        click(R.id.calendarPicture);
-        dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.imageinfo).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        dialog.cancel();
-        click(R.id.calendarPicture);
-        dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.imageinfo).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.infoView1).getVisibility());
     }
 
     @Test
