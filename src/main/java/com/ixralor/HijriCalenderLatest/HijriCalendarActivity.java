@@ -1660,7 +1660,7 @@ if (englishBirthDay > englishTodayDay)
 
 	
 	/**
-	 * Date.toGMTString yields text like "5 Mar 2020 14:30:00 GMT". The first ':' (char 58) marks
+	 * Date.toGMTString yields text like "5 Mar 2020 14:30:00 GMT". The first ':' marks
 	 * the hour. time1 is everything from the hour on, so the result is the stored new-moon day
 	 * followed by that time.
 	 */
@@ -1669,11 +1669,11 @@ if (englishBirthDay > englishTodayDay)
 		try {
 			Date date = new Date( time );
 			String s1 = date.toGMTString();
-			int i = s1.indexOf( 58 );
+			int i = s1.indexOf( ':' );
 			String day = s1.substring( 0, i - 2 );
 			String time1 = s1.substring( i - 2 );
 			if ( i >= 0 ) {
-				i = s1.indexOf( 58, i + 1 );
+				i = s1.indexOf( ':', i + 1 );
 			}
 			if ( i >= 0 ) {
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
@@ -1699,11 +1699,11 @@ if (englishBirthDay > englishTodayDay)
 		try {
 			Date date = new Date( time );
 			s = date.toGMTString();
-			int i = s.indexOf( 58 );
+			int i = s.indexOf( ':' );
 			String day = s.substring( 0, i - 2 );
 			String time1 = s.substring( i - 2 );
 			if ( i >= 0 ) {
-				i = s.indexOf( 58, i + 1 );
+				i = s.indexOf( ':', i + 1 );
 			}
 			if ( i >= 0 ) {
 				s = s.substring( 0, i ) + s.substring( i + 3 );
@@ -1756,11 +1756,11 @@ if (englishBirthDay > englishTodayDay)
 		try {
 			Date date = new Date( time );
 			String s1 = date.toGMTString();
-			int i = s1.indexOf( 58 );
+			int i = s1.indexOf( ':' );
 			String day = s1.substring( 0, i - 2 );
 			String time1 = s1.substring( i - 2 );
 			if ( i >= 0 ) {
-				i = s1.indexOf( 58, i + 1 );
+				i = s1.indexOf( ':', i + 1 );
 			}
 			if ( i >= 0 ) {
 				s1 = s1.substring( 0, i ) + s1.substring( i + 3 );
