@@ -1834,13 +1834,12 @@ if (englishBirthDay > englishTodayDay)
 		       } else if(percentCurrent >= 100) {
 		    	  
 		    	   fullMoonDate=j+" "+months[mm]+" "+yy;
-		             imageDataList[i] = IMAGE_LOOKUP[15];
 		              imageDataList[i] = R.drawable.moon15;
 		          } else {
-		             int index = (int) (Math.ceil(percentCurrent / 7.0714285714285712D) - 1.0D);
+		             int index = (int) Math.ceil(percentCurrent / 7.071428571428571) - 1;
 		                 indexOfMoon = index;
-		                    if(percentCurrent >= percentPrevious)imageDataList[i] = this.IMAGE_LOOKUP[index]; else{
-		                           imageDataList[i] = this.IMAGE_LOOKUP[((IMAGE_LOOKUP.length - index) - 1)];
+		                    if(percentCurrent >= percentPrevious)imageDataList[i] = IMAGE_LOOKUP[index]; else{
+		                           imageDataList[i] = IMAGE_LOOKUP[IMAGE_LOOKUP.length - index - 1];
 		             }
 		           }
 		 
