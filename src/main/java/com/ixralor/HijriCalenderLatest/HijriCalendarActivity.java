@@ -1902,12 +1902,10 @@ if (englishBirthDay > englishTodayDay)
 	 
 	 
 	 /**
-	  * Returns the moon's age in days, in [0, MOON_PHASE_LENGTH), from a Julian day number. m is
-	  * 1-based here.
+	  * Returns the moon's age in days, in [0, MOON_PHASE_LENGTH), from a Julian day number. month
+	  * is 1-based here.
 	  */
-	 private double computeMoonPhase(int y, int m, int d) {
-		 int year=y; int month=m;
-		 int day=d;
+	 private double computeMoonPhase(int year, int month, int day) {
 		  // Compute the moon's age in days for the given date
 
 		  // 1. Compute the Julian day number
@@ -2033,8 +2031,6 @@ if (englishBirthDay > englishTodayDay)
 					// A tap on an item selects day position+1 of the shown month and redraws the
 					// phase text and moon image for it.
 					dd = position+1;
-					int mm=HijriCalendarActivity.this.mm;
-					int yy=HijriCalendarActivity.this.yy;
 						java.util.Calendar c = new GregorianCalendar(yy,mm,dd,h,m,s);
 						
 					long current=c.getTimeInMillis();

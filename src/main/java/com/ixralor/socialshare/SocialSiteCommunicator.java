@@ -245,8 +245,6 @@ public class SocialSiteCommunicator implements
                 // twitter4j client built from the four OAuth values.
                 final Twitter twitter = tf.getInstance();
 
-                final String macro = message;
-
                 // updateStatus makes a network call, so it runs on a separate thread. The success
                 // toast is posted back through runOnUiThread because toasts must be shown from the
                 // UI thread.
@@ -254,7 +252,7 @@ public class SocialSiteCommunicator implements
                     @Override
                     public void run() {
                         try { 
-                            twitter.updateStatus(macro);
+                            twitter.updateStatus(message);
                             twitterActivity.runOnUiThread(new Runnable() {                          
                                 public void run() {
                                     Toast.makeText(twitterActivity, "Status has been updated successfully.", Toast.LENGTH_LONG).show();
