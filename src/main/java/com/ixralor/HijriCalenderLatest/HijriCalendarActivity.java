@@ -1245,7 +1245,7 @@ public void setTodayMoonPhase() {
 public void setChangingDate() { 
 
 // Round-trips through GregorianCalendar so that out-of-range fields roll over into a valid date.
-java.util.Calendar dateValue =
+Calendar dateValue =
 new GregorianCalendar(yy,mm, dd,h,m,s);
 
 yy = dateValue.get(Calendar.YEAR);
@@ -1269,7 +1269,7 @@ public void setChangingDateMoonPhase() {
 	m = c1.get(Calendar.MINUTE); 
 	s = c1.get(Calendar.SECOND);
 	
-java.util.Calendar dateValue =
+Calendar dateValue =
 new GregorianCalendar(yy,mm, dd,h,m,s);
 
 long previous=dateValue.getTimeInMillis();
@@ -2031,7 +2031,7 @@ if (englishBirthDay > englishTodayDay)
 					// A tap on an item selects day position+1 of the shown month and redraws the
 					// phase text and moon image for it.
 					dd = position+1;
-						java.util.Calendar c = new GregorianCalendar(yy,mm,dd,h,m,s);
+						Calendar c = new GregorianCalendar(yy,mm,dd,h,m,s);
 						
 					long current=c.getTimeInMillis();
 					datePikerSetup(yy,mm,dd);
