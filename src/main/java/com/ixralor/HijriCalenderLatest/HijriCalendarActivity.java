@@ -53,7 +53,7 @@ public class HijriCalendarActivity extends Activity
 
 	SharedPreferences app_preferences;
 	static double deviceSize = 0;
-	MyCount1 counter1;
+	ReviewAlertTimer reviewAlertTimer;
 	
 	public static Typeface tfForHijriMonth;
 	public static Typeface tfForMoon;
@@ -780,15 +780,15 @@ private String[] evnText =
 
 
 /**
- * Saves the adjustment and stops the review timer only if it was started; counter1 stays null
- * otherwise.
+ * Saves the adjustment and stops the review timer only if it was started; reviewAlertTimer stays
+ * null otherwise.
  */
 public void onDestroy() {
 
 setAdjustValue(valueSet);
 finish();
 if(runCounter==true)
-	counter1.cancel();
+	reviewAlertTimer.cancel();
 super.onDestroy();
 
 }
@@ -844,8 +844,8 @@ getAdjustedValue();
 initLayout();
 
 event_Text.setVisibility(TextView.INVISIBLE);
-// The event text stays hidden until MyCount finishes, 4 s after start.
-MyCount counter = new MyCount(4000, 1000);
+// The event text stays hidden until EventTextTimer finishes, 4 s after start.
+EventTextTimer counter = new EventTextTimer(4000, 1000);
 counter.start();
 
 btnHadd.setBackgroundResource(R.drawable.addbutton);
@@ -946,7 +946,7 @@ hijri_date.setText(DateHigri.writeIslamicDate(yy,mm,dd,valueSet));
 
 
 event_Text.setVisibility(TextView.INVISIBLE);
-MyCount counter = new MyCount(2000, 1000);
+EventTextTimer counter = new EventTextTimer(2000, 1000);
 counter.start();
 
 }
@@ -978,7 +978,7 @@ try{
 	hijri_date.setText(DateHigri.writeIslamicDate(yy,mm,dd,valueSet));
 
 event_Text.setVisibility(TextView.INVISIBLE);
-MyCount counter = new MyCount(2000, 1000);
+EventTextTimer counter = new EventTextTimer(2000, 1000);
 counter.start();
 
 
@@ -1089,7 +1089,7 @@ catch (Exception e) {
 							}
 
 if(runCounter==true)
-	counter1.cancel();
+	reviewAlertTimer.cancel();
 			Random generator = new Random(); 
 			 
 
@@ -1099,9 +1099,9 @@ if(runCounter==true)
 					&& ReviewAlert.isShowReviewAlart == false) {
 			
 				// Random delay of 10..69 s: nextInt(60) gives 0..59, plus 10, times 1000 ms.
-				counter1 = new MyCount1((generator.nextInt(60)+10)*1000, 1000);
+				reviewAlertTimer = new ReviewAlertTimer((generator.nextInt(60)+10)*1000, 1000);
 				runCounter=true;
-				counter1.start();
+				reviewAlertTimer.start();
 			}
 
 }
@@ -1125,7 +1125,7 @@ return mDay ;
 //onPause Method
 protected void onPause() {
 if(runCounter==true)
-	counter1.cancel();
+	reviewAlertTimer.cancel();
 	super.onPause();
 }
 
@@ -1946,8 +1946,8 @@ if (englishBirthDay > englishTodayDay)
    /**
     * Shows the event text once the delay ends; ticks do nothing.
     */
-   public class MyCount extends CountDownTimer {
-       public MyCount(long millisInFuture, long countDownInterval) {
+   public class EventTextTimer extends CountDownTimer {
+       public EventTextTimer(long millisInFuture, long countDownInterval) {
              super(millisInFuture, countDownInterval);
          }
 
@@ -1965,8 +1965,8 @@ if (englishBirthDay > englishTodayDay)
     * When the delay ends, marks the review alert as shown before displaying it, so the check in
     * onCreate does not schedule it again.
     */
-   public class MyCount1 extends CountDownTimer {
-       public MyCount1(long millisInFuture, long countDownInterval) {
+   public class ReviewAlertTimer extends CountDownTimer {
+       public ReviewAlertTimer(long millisInFuture, long countDownInterval) {
              super(millisInFuture, countDownInterval);
          }
 
