@@ -62,7 +62,7 @@ public class HijriCalendarActivity extends Activity
 	private TextView age;
 	private TextView islamicAge;
 	private TextView islamicAgeLabel;
-    private TextView EnglishAgeLaebel;
+    private TextView englishAgeLabel;
 	private ImageView background; 
 	private ImageView mScanner; 
 	private TextView hijri_date;
@@ -75,9 +75,9 @@ public class HijriCalendarActivity extends Activity
 	private DatePicker datePicker;
 	private Animation mAnimation; 
 	private HorizontialListView listview;
-	private Button btn, btnSetDate,btnHadd,btnHsub;
+	private Button btnToday, btnSetDate,btnHadd,btnHsub;
 	private ImageView calendarImageView;
-private ImageView ImageView1;
+private ImageView moonImageView;
 boolean runCounter=false;
 
 private ImageView apps_info;
@@ -922,7 +922,7 @@ valueSet--;
 });
 
 
-btn.setOnClickListener(new OnClickListener()
+btnToday.setOnClickListener(new OnClickListener()
 
 {
 
@@ -1171,7 +1171,7 @@ calendarImageView=(ImageView)findViewById(R.id.calendarPicture) ;
 apps_info= (ImageView)findViewById(R.id.appsinfo) ;
 
 
-ImageView1=(ImageView)findViewById(R.id.imageView1) ;
+moonImageView=(ImageView)findViewById(R.id.imageView1) ;
 
 ChangeIndex = currentMonth();
 ChangeIndexDay= currentDay();
@@ -1187,17 +1187,17 @@ txtquatermoon=(TextView)findViewById(R.id.txtquatermoon);
 moonphasetitle_text=(TextView)findViewById(R.id.moontitle);
 moonphasedate_text=(TextView)findViewById(R.id.phasedate);
 
-btn = (Button)findViewById(R.id.button1) ;
+btnToday = (Button)findViewById(R.id.button1) ;
 
 btnSetDate = (Button)findViewById(R.id.button2) ;
 islamicAgeLabel=(TextView)findViewById(R.id.islamicAgeLabel) ;
-EnglishAgeLaebel = (TextView)findViewById(R.id.textView1) ;
+englishAgeLabel = (TextView)findViewById(R.id.textView1) ;
 
 hijri_date.setTypeface(tfForMoon, Typeface.BOLD);
 age.setTypeface(tfForMoon, Typeface.BOLD);
 islamicAge.setTypeface(tfForMoon, Typeface.BOLD);
 islamicAgeLabel.setTypeface(tfForMoon, Typeface.BOLD);
-EnglishAgeLaebel.setTypeface(tfForMoon, Typeface.BOLD);
+englishAgeLabel.setTypeface(tfForMoon, Typeface.BOLD);
 illumination_text.setTypeface(tfForMoon, Typeface.BOLD);
 darkness_text.setTypeface(tfForMoon, Typeface.BOLD);
 fullmoon_text.setTypeface(tfForMoon, Typeface.BOLD);
@@ -1420,9 +1420,9 @@ public void setMoonImage(int mYear, int mMonth, int mDay) {
 	int percentPrevious = (int)(50*(1 - Math.cos(moonphase)) + 0.5);
 	// 0% and 100% have their own images, moon0 and moon15, which are left out of IMAGE_LOOKUP.
 	if(percentCurrent <= 0) {
-		ImageView1.setBackgroundResource(R.drawable.moon0);
+		moonImageView.setBackgroundResource(R.drawable.moon0);
 	} else if(percentCurrent >= 100) {
-		ImageView1.setBackgroundResource(R.drawable.moon15);
+		moonImageView.setBackgroundResource(R.drawable.moon15);
 	} else {
 		// 7.0714... is 99/14, so 1..99% maps to index 0..13. For example, 1% gives 0, 50% gives
 		// ceil(7.07)-1 = 7, and 99% gives 13.
@@ -1430,11 +1430,11 @@ public void setMoonImage(int mYear, int mMonth, int mDay) {
 		// While the moon grows, the first half of the 28-entry table is used. While it shrinks,
 		// the index is mirrored: index 0 becomes 27 and index 13 becomes 14.
 		if(percentCurrent >= percentPrevious)
-			ImageView1.setBackgroundResource(IMAGE_LOOKUP[index]);
+			moonImageView.setBackgroundResource(IMAGE_LOOKUP[index]);
 		else
-			ImageView1.setBackgroundResource(IMAGE_LOOKUP[IMAGE_LOOKUP.length - index - 1]);
+			moonImageView.setBackgroundResource(IMAGE_LOOKUP[IMAGE_LOOKUP.length - index - 1]);
 	}
-	ImageView1.startAnimation(myFadeInAnimation);
+	moonImageView.startAnimation(myFadeInAnimation);
 }
 
 /**
