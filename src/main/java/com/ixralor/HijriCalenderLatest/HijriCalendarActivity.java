@@ -1237,8 +1237,8 @@ public void setTodayMoonPhase() {
 	
 
 	Calendar c=Calendar.getInstance();
-	long previous=c.getTimeInMillis();
-	moonphase = PhaseOfMoon.MoonPhase( previous );
+	long current=c.getTimeInMillis();
+	moonphase = PhaseOfMoon.MoonPhase( current );
 	
 }
 
@@ -1272,8 +1272,8 @@ public void setChangingDateMoonPhase() {
 Calendar dateValue =
 new GregorianCalendar(yy,mm, dd,h,m,s);
 
-long previous=dateValue.getTimeInMillis();
-	moonphase = PhaseOfMoon.MoonPhase( previous );
+long current=dateValue.getTimeInMillis();
+	moonphase = PhaseOfMoon.MoonPhase( current );
 
 setMoonImage(yy,mm,dd);
 
@@ -1617,21 +1617,21 @@ if (englishBirthDay > englishTodayDay)
 
 	public void moonPhaseTextDisplay(){
 		Calendar c=new GregorianCalendar(yy,mm,dd);
-		long previous=c.getTimeInMillis();
-		moonphase = PhaseOfMoon.MoonPhase( previous );
+		long current=c.getTimeInMillis();
+		moonphase = PhaseOfMoon.MoonPhase( current );
 		
 		// putCurrent reads moonPhaseText[dd-1], so moonPhasesDaybyDay must already have filled the
 		// arrays for this month.
-		putCurrent(previous, moonphase);
+		putCurrent(current, moonphase);
 		
 		 // Full-moon time is the PhaseOfMoon solution for phase PI near the shown date.
-		 fullTime = PhaseOfMoon.TimeOf(Math.PI,previous);
+		 fullTime = PhaseOfMoon.TimeOf(Math.PI,current);
 		 putFull(fullTime);
 		 // The new-moon search starts half a lunar month from the full moon. If that full moon
 		 // lies after the shown date, the start moves back one month so the new moon found is the
 		 // one before it.
 		 newTime=fullTime+PhaseOfMoon.LMonth()*1/2;
-		 if(fullTime>previous) newTime=newTime-PhaseOfMoon.LMonth();
+		 if(fullTime>current) newTime=newTime-PhaseOfMoon.LMonth();
 		 newTime=PhaseOfMoon.TimeOf(0,newTime);
 
 			putNew(newTime);
@@ -1654,7 +1654,7 @@ if (englishBirthDay > englishTodayDay)
 		 	else
 			s= "First Quarter :";
 
-		txtquatermoon.setText(s+"[ "+time2Strinlast(time)+" ]");
+		txtquatermoon.setText(s+"[ "+quarterTime2String(time)+" ]");
 
 }
 
@@ -1664,7 +1664,7 @@ if (englishBirthDay > englishTodayDay)
 	 * the hour. time1 is everything from the hour on, so the result is the stored new-moon day
 	 * followed by that time.
 	 */
-	private String time2Stringg( long time ) {
+	private String newMoonTime2String( long time ) {
 		String s = "Sorry - date out of range";
 		try {
 			Date date = new Date( time );
@@ -1694,7 +1694,7 @@ if (englishBirthDay > englishTodayDay)
 	 * Returns the GMT string with the seconds cut out: the text from the second ':' plus the 3
 	 * characters after it is removed. For example, "14:30:00" becomes "14:30".
 	 */
-	private String time2Strinlast( long time ) {
+	private String quarterTime2String( long time ) {
 		String s;
 		try {
 			Date date = new Date( time );
@@ -1716,7 +1716,7 @@ if (englishBirthDay > englishTodayDay)
 	
 		
 	public void  putNew(long time) {
-		newmoon_text.setText("New Moon :[ "+time2Stringg(time)+" ]");
+		newmoon_text.setText("New Moon :[ "+newMoonTime2String(time)+" ]");
 
 }
 
@@ -1747,11 +1747,11 @@ if (englishBirthDay > englishTodayDay)
 	 
 	public void putFull(long time) {
 
-		fullmoon_text.setText("Full Moon :[ "+time2String(time)+" ]");
+		fullmoon_text.setText("Full Moon :[ "+fullMoonTime2String(time)+" ]");
 
 	}
 	 
-	private String time2String( long time ) {
+	private String fullMoonTime2String( long time ) {
 		String s = "Sorry - date out of range";
 		try {
 			Date date = new Date( time );
