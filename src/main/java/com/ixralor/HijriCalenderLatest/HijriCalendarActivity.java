@@ -1738,8 +1738,6 @@ if (englishBirthDay > englishTodayDay)
 			illumination_text.setText("Illumination:"+percent +" %");
 			darkness_text.setText("Darkness: "+(100-percent)+ " %");
 			
-			double  phaseee=computeMoonPhase(yy, mm+1, dd);
-			int i = (int)Math.floor(phaseee)%30;
 			moonphasetitle_text.setText(moonPhaseText[dd-1]);
 			moonphasedate_text.setText("["+(dd)+"."+(mm+1)+"."+yy+"]");
 }
@@ -1798,8 +1796,6 @@ if (englishBirthDay > englishTodayDay)
 			}
 		}
 		newMoonDate = fullMoonDate = "";
-		double phase;
-		int i1;
 		Calendar css;
 		int percentCurrent;
 		int percentPrevious;
@@ -1814,8 +1810,6 @@ if (englishBirthDay > englishTodayDay)
 		imageDataList = new Integer[setmonth];
 		for(int i=0, j=1;i<setmonth;i++,j++ ){
 			
-		   phase = computeMoonPhase(mYear, mMonth+1, j);
-		   i1 = (int)Math.floor(phase)%30;
 		   
 		// Days use this day and the previous calendar day to tell waxing from waning. Day 1
 		// compares against the last day of the previous month.
